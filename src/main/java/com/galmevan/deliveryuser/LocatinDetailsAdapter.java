@@ -118,7 +118,7 @@ public class LocatinDetailsAdapter  extends RecyclerView.Adapter<LocatinDetailsA
         notifyItemRemoved(position);
         // Setting a fresh adapter over the same list rebinds every row, so the numbers after the
         // removed row close up.
-        recyclerView.setAdapter(new MainLocationAdapter(ctx,recyclerView,catList));
+        recyclerView.setAdapter(new LocatinDetailsAdapter(ctx,recyclerView,catList));
     }
 
     @Override
