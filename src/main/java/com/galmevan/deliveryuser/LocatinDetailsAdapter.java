@@ -34,11 +34,11 @@ public class LocatinDetailsAdapter  extends RecyclerView.Adapter<LocatinDetailsA
         LinearLayout lin_1,lin_2;
         public MyViewHolder(View view) {
             super(view);
-            location=(TextView) view.findViewById(R.id.autoCompleteTextView);
-            count=(TextView) view.findViewById(R.id.count);
-            img=(ImageView)view.findViewById(R.id.img);
-            lin_2 = (LinearLayout)view.findViewById(R.id.lin_2);
-            lin_1 = (LinearLayout)view.findViewById(R.id.lin_1);
+            location=view.findViewById(R.id.autoCompleteTextView);
+            count=view.findViewById(R.id.count);
+            img=view.findViewById(R.id.img);
+            lin_2 = view.findViewById(R.id.lin_2);
+            lin_1 = view.findViewById(R.id.lin_1);
 
         }
     }

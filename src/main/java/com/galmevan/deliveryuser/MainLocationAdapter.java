@@ -30,9 +30,9 @@ public class MainLocationAdapter  extends RecyclerView.Adapter<MainLocationAdapt
         LinearLayout lin_2;
         public MyViewHolder(View view) {
             super(view);
-            location=(TextView) view.findViewById(R.id.autoCompleteTextView);
-            count=(TextView) view.findViewById(R.id.count);
-            lin_2 = (LinearLayout)view.findViewById(R.id.lin_2);
+            location=view.findViewById(R.id.autoCompleteTextView);
+            count=view.findViewById(R.id.count);
+            lin_2 = view.findViewById(R.id.lin_2);
 
         }
     }
