@@ -85,6 +85,8 @@ public class LocatinDetailsAdapter  extends RecyclerView.Adapter<LocatinDetailsA
            holder.img.setImageResource(R.drawable.ic_done);
             // Needs ctx, which only the three-argument constructor sets.
             holder.img.setColorFilter(ctx. getResources().getColor(R.color.grey_20));
+            holder.img.clearAnimation();
+            holder.lin_1.clearAnimation();
 
 
         } else if (cl.getRidestatus().equals("1")) {
@@ -97,6 +99,8 @@ public class LocatinDetailsAdapter  extends RecyclerView.Adapter<LocatinDetailsA
         } else if(cl.getRidestatus().equals("2")) {
             holder.img.setImageResource(R.drawable.ic_done);
             holder.img.setColorFilter(ctx. getResources().getColor(R.color.green));
+            holder.img.clearAnimation();
+            holder.lin_1.clearAnimation();
 
 
         }
